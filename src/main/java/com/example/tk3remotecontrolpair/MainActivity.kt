@@ -24,6 +24,7 @@ import com.example.tk3remotecontrolpair.scan.QRCodeActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.experimental.xor
 
 /**
  * Pairing runs as a timer loop: the loop resends the pair frame each tick until the remote's
