@@ -27,6 +27,7 @@ class QRCodeActivity : AppCompatActivity() {
     /** Decodes the luminance plane of each frame; the first text found closes the screen. */
     internal val analyzer = ImageAnalysis.Analyzer { image ->
         image.use {
+            if (found) return@Analyzer
             val plane = it.planes[0]
             val bytes = ByteArray(plane.buffer.remaining()).also { data -> plane.buffer.get(data) }
             val source = PlanarYUVLuminanceSource(bytes, plane.rowStride, it.height, 0, 0, it.width, it.height, false)
@@ -35,7 +36,6 @@ class QRCodeActivity : AppCompatActivity() {
             } catch (e: ReaderException) {
                 return@Analyzer
             }
-            if (found) return@Analyzer
             found = true
             runOnUiThread {
                 setResult(RESULT_OK, Intent().putExtra("address", text))
