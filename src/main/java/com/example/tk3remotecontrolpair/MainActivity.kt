@@ -56,9 +56,10 @@ class MainActivity: BaseActivity() , View.OnClickListener, BleCallback {
 
         /* 配对遥控器按钮：读取密码，为空时使用默认密码 */
         binding.btPairRemoteControl.setOnClickListener {
-            my_password = binding.mETPassword.text.toString()
             // An empty field falls back to six zeros. Any other password must have at least six
-            // characters, because exactly indices 0 to 5 are sent.
+            // characters, because exactly indices 0 to 5 are sent; a shorter one changes nothing.
+            if(binding.mETPassword.text.length in 1..5){showMsg("The password must have 6 digits"); return@setOnClickListener}
+            my_password = binding.mETPassword.text.toString()
             if(my_password == ""){my_password = "000000"}
             pair_command_flag = true
         }
@@ -170,6 +171,8 @@ class MainActivity: BaseActivity() , View.OnClickListener, BleCallback {
         ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode != RESULT_OK) return@registerForActivityResult
             if (it.data == null) return@registerForActivityResult
+            // The pair frame reads the address at indices 0 to 16, so a shorter text is refused.
+            if ((it.data!!.getStringExtra("address")?.length ?: 0) < 17) {showMsg("This QR code holds no device address"); return@registerForActivityResult}
             device_address = it.data!!.getStringExtra ("address").toString()
             // 隐藏扫码按钮，显示搜索按钮
             binding.btScanRq.visibility = View.GONE
@@ -336,6 +339,7 @@ class MainActivity: BaseActivity() , View.OnClickListener, BleCallback {
         val byteArray = ByteArray(20)
 
         if (myvary.ble_state) {
+            data_cycle = 250
             Log.d("Timer-1", "This message if printed every second")
 
             if (pair_command_flag){
@@ -390,7 +394,7 @@ class MainActivity: BaseActivity() , View.OnClickListener, BleCallback {
             }
         }
         else{
-            // While the link is down, ticks slow from 250 ms to 2 s.
+            // While the link is down, ticks slow from 250 ms to 2 s; they speed up again once it is up.
             data_cycle = 2000
             Log.d("Coroutine", "ble unlink")
             // Successive ticks alternate between disconnect and connect, so a reconnect attempt
@@ -427,7 +431,8 @@ class MainActivity: BaseActivity() , View.OnClickListener, BleCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-
+        // A configuration change that the manifest leaves to a new instance must not end the app.
+        if (isChangingConfigurations) return
         finish()
         System.exit(0)
     }

@@ -12,6 +12,7 @@ import android.bluetooth.BluetoothManager
 import android.bluetooth.le.ScanResult
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.res.Configuration
 import android.location.LocationManager
 import android.os.Looper
 import android.provider.Settings
@@ -180,7 +181,8 @@ class AppTest {
     @Test
     fun qrScanReturnsTheAddress() {
         grantAll()
-        val main = startMain()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         main.view(R.id.bt_scan_rq).performClick()
         val started = shadowOf(main).nextStartedActivityForResult.intent
         assertEquals(QRCodeActivity::class.java.name, started.component!!.className)
@@ -192,8 +194,14 @@ class AppTest {
         qr.analyzer.analyze(frame(address))
         assertTrue(qr.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(qr).resultCode)
+        shadowOf(main).receiveResult(started, Activity.RESULT_OK, Intent().putExtra("address", "hello"))
+        assertFalse(shown(main, R.id.bt_search_device))
         shadowOf(main).receiveResult(started, Activity.RESULT_OK, shadowOf(qr).resultIntent)
         assertFalse(shown(main, R.id.bt_scan_rq))
+        assertTrue(shown(main, R.id.bt_search_device))
+        // A rotation keeps the screen and what it holds.
+        controller.configurationChange(Configuration(main.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        assertSame(main, controller.get())
         assertTrue(shown(main, R.id.bt_search_device))
     }
 
@@ -254,10 +262,16 @@ class AppTest {
         assertArrayEquals(pairFrame(0, "000000"), shadowOf(gatt).latestWrittenBytes)
         assertEquals(BluetoothGattCharacteristic.WRITE_TYPE_NO_RESPONSE, myvary.mycharacteristics_1!!.writeType)
 
+        (main.view(R.id.mETPassword) as TextView).text = "123"
+        main.view(R.id.bt_pair_remote_control).performClick()
+        idle(250)
+        assertEquals("The password must have 6 digits", ShadowToast.getTextOfLatestToast())
+        assertArrayEquals(pairFrame(1, "000000"), shadowOf(gatt).latestWrittenBytes)
+
         (main.view(R.id.mETPassword) as TextView).text = "123456"
         main.view(R.id.bt_pair_remote_control).performClick()
         idle(250)
-        assertArrayEquals(pairFrame(1, "123456"), shadowOf(gatt).latestWrittenBytes)
+        assertArrayEquals(pairFrame(2, "123456"), shadowOf(gatt).latestWrittenBytes)
 
         val ack = byteArrayOf(0x55, 0xAA.toByte(), 1, 0x0D, 0x1E, 0x01) + ByteArray(14)
         ack[18] = ack.take(18).fold(0) { x, b -> x xor b.toInt() }.toByte()
@@ -265,11 +279,11 @@ class AppTest {
         val callback = shadowOf(gatt).gattCallback
         callback.onCharacteristicChanged(gatt, notify, ack.copyOf().also { it[18] = (it[18] + 1).toByte() })
         idle(250)
-        assertArrayEquals(pairFrame(2, "123456"), shadowOf(gatt).latestWrittenBytes)
+        assertArrayEquals(pairFrame(3, "123456"), shadowOf(gatt).latestWrittenBytes)
 
         callback.onCharacteristicChanged(gatt, notify, ack)
         idle(1000)
-        assertEquals(3, myvary.frame_number)
+        assertEquals(4, myvary.frame_number)
         assertFalse(shown(main, R.id.ml_password) || shown(main, R.id.bt_pair_remote_control))
         assertTrue(shown(main, R.id.bt_scan_rq))
     }
